@@ -22,7 +22,6 @@ public class CsRTP extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        // The files are written before ConfigManager loads them; existing ones are kept.
         saveDefaultConfig();
         for (String file : new String[] {"messages.yml", "gui.yml"}) {
             if (!new File(getDataFolder(), file).exists()) saveResource(file, false);
@@ -31,7 +30,6 @@ public class CsRTP extends JavaPlugin {
         configManager = new ConfigManager(this);
         cooldownManager = new CooldownManager(this);
         teleportManager = new TeleportManager(this);
-        // GUIManager reads the title from ConfigManager, so it comes last.
         guiManager = new GUIManager(this);
 
         Bukkit.getPluginManager().registerEvents(new JoinListener(this), this);

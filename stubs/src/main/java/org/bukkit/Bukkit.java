@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
@@ -21,7 +20,7 @@ public final class Bukkit {
 
     public static World getWorld(String name) { return worlds.get(name); }
 
-    public static Inventory createInventory(InventoryHolder owner, int size, String title) {
+    public static Inventory createInventory(Object owner, int size, String title) {
         return new Inventory(size, title);
     }
 }

@@ -2,16 +2,9 @@
 // and prints what players see.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
@@ -21,8 +14,6 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -71,16 +62,9 @@ public class Host {
                 else plugin.getCommand(words[2]).execute(sender, words[2], Arrays.copyOfRange(words, 3, words.length));
             }
             case "click" -> {
-                // A click that no handler cancels takes the item out of the slot.
-                int slot = Integer.parseInt(words[2]);
-                InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), slot);
+                InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(words[2]));
                 Bukkit.pluginManager.callEvent(event);
-                Inventory inventory = event.getView().getTopInventory();
-                ItemStack item = inventory.getItem(slot);
-                if (!event.isCancelled() && item != null) {
-                    inventory.setItem(slot, null);
-                    out.println(words[1] + " takes " + item + " out of slot " + slot);
-                }
+                if (!event.isCancelled()) out.println(words[1] + " takes the item out of slot " + words[2]);
             }
             case "move" -> player.move(at(player.getWorld(), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
             case "quit" -> player.quit();
@@ -92,8 +76,6 @@ public class Host {
     private static Location at(World world, int x, int z) {
         return new Location(world, x + 0.5, world.getHighestBlockYAt(x, z) + 1, z + 0.5);
     }
-
-    public void disable() { plugin.onDisable(); }
 
     /** The text that a player reads, without its colour codes. */
     public static String plain(String legacyText) { return legacyText.replaceAll("\u00a7.", ""); }
@@ -111,6 +93,6 @@ public class Host {
                 out.println("error: " + (e.getCause() != null ? e.getCause() : e));
             }
         }
-        host.disable();
+        host.plugin.onDisable();
     }
 }

@@ -3,29 +3,17 @@ package org.bukkit;
 
 import org.bukkit.block.Block;
 
-public class Location {
-
-    private final World world;
-    private final double x, y, z;
-
-    public Location(World world, double x, double y, double z) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public World getWorld() { return world; }
+public record Location(World getWorld, double x, double y, double z) {
 
     public int getBlockX() { return (int) Math.floor(x); }
 
     public int getBlockZ() { return (int) Math.floor(z); }
 
-    public Block getBlock() { return world.getBlockAt(getBlockX(), (int) Math.floor(y), getBlockZ()); }
+    public Block getBlock() { return getWorld.getBlockAt(getBlockX(), (int) Math.floor(y), getBlockZ()); }
 
     @Override
-    public Location clone() { return new Location(world, x, y, z); }
+    public Location clone() { return new Location(getWorld, x, y, z); }
 
     @Override
-    public String toString() { return world.getName() + " at " + x + ", " + y + ", " + z; }
+    public String toString() { return getWorld.getName() + " at " + x + ", " + y + ", " + z; }
 }

@@ -1,11 +1,9 @@
 // Stand-in for org.bukkit.configuration.ConfigurationSection: the values of a YAML map under dotted paths.
 package org.bukkit.configuration;
 
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 public class ConfigurationSection {
 
@@ -22,9 +20,8 @@ public class ConfigurationSection {
     }
 
     /** The keys of this section in file order; deep keys are not modelled. */
-    public Set<String> getKeys(boolean deep) {
-        return values.keySet().stream().map(String::valueOf).collect(Collectors.toCollection(LinkedHashSet::new));
-    }
+    @SuppressWarnings("unchecked")
+    public Set<String> getKeys(boolean deep) { return (Set<String>) values.keySet(); }
 
     public ConfigurationSection getConfigurationSection(String path) {
         return get(path) instanceof Map<?, ?> map ? new ConfigurationSection(map) : null;

@@ -59,7 +59,7 @@ public class Player implements HumanEntity, CommandSender {
         Host.out.println(name + "'s menu closes");
     }
 
-    // Host: joins (every join after the first has played before), walks, quits, gets a permission.
+    /** Host: every join after the first has played before. */
     public void join(Location at) {
         playedBefore = location != null;
         online = true;

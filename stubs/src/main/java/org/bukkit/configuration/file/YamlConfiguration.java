@@ -2,10 +2,9 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -19,7 +18,7 @@ public class YamlConfiguration extends FileConfiguration {
 
     /** A missing or unreadable file gives an empty configuration. */
     public static YamlConfiguration loadConfiguration(File file) {
-        try (Reader in = new FileReader(file, StandardCharsets.UTF_8)) {
+        try (Reader in = Files.newBufferedReader(file.toPath())) {
             return new YamlConfiguration(new Yaml().load(in) instanceof Map<?, ?> map ? map : Map.of());
         } catch (IOException | YAMLException e) {
             return new YamlConfiguration(Map.of());
