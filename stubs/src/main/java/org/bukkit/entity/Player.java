@@ -23,8 +23,6 @@ public class Player implements HumanEntity, CommandSender {
 
     public Player(String name) { this.name = name; }
 
-    public String getName() { return name; }
-
     public UUID getUniqueId() { return uniqueId; }
 
     @Override

@@ -13,8 +13,6 @@ public class Inventory {
         this.items = new ItemStack[size];
     }
 
-    public ItemStack getItem(int slot) { return items[slot]; }
-
     public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
     /** The title, then each run of slots that hold the same item. */

@@ -1,7 +1,7 @@
 // Stand-in for org.bukkit.inventory.InventoryView: the inventory that a player has open, with its title.
 package org.bukkit.inventory;
 
-public record InventoryView(Inventory getTopInventory) {
+public record InventoryView(Inventory top) {
 
-    public String getTitle() { return getTopInventory.title; }
+    public String getTitle() { return top.title; }
 }

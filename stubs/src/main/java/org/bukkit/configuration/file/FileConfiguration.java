@@ -7,7 +7,5 @@ import org.bukkit.configuration.ConfigurationSection;
 
 public abstract class FileConfiguration extends ConfigurationSection {
 
-    protected FileConfiguration(Map<?, ?> values) {
-        super(values);
-    }
+    protected FileConfiguration(Map<?, ?> values) { super(values); }
 }

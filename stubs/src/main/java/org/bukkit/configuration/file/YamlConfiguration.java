@@ -12,9 +12,7 @@ import org.yaml.snakeyaml.error.YAMLException;
 
 public class YamlConfiguration extends FileConfiguration {
 
-    private YamlConfiguration(Map<?, ?> values) {
-        super(values);
-    }
+    private YamlConfiguration(Map<?, ?> values) { super(values); }
 
     /** A missing or unreadable file gives an empty configuration. */
     public static YamlConfiguration loadConfiguration(File file) {
