@@ -41,11 +41,11 @@ public class GUIManager {
                 .getConfigurationSection("gui.worlds");
         if (worlds == null) return null;
         // Entries are checked in key order and the first enabled one with this slot wins; an entry
-        // without a slot reads as -1, which no slot index from 0 up matches.
+        // without a slot reads as 13, where MainGUI draws it.
         for (String key : worlds.getKeys(false)) {
             ConfigurationSection ws = worlds.getConfigurationSection(key);
             if (ws == null) continue;
-            if (ws.getInt("slot", -1) == slot && ws.getBoolean("enabled", true)) {
+            if (ws.getInt("slot", 13) == slot && ws.getBoolean("enabled", true)) {
                 return ws.getString("world");
             }
         }

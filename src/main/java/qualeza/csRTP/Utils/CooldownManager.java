@@ -18,10 +18,12 @@ public class CooldownManager {
     }
 
     /**
-     * Holders of csrtp.cooldown.bypass are never on cooldown, though their expiry is still stored.
+     * Holders of csrtp.cooldown.bypass are never on cooldown while Cooldown.bypass-permission is on,
+     * though their expiry is still stored.
      */
     public boolean isOnCooldown(Player player) {
-        if (player.hasPermission("csrtp.cooldown.bypass")) return false;
+        if (plugin.getConfigManager().isCooldownBypass()
+                && player.hasPermission("csrtp.cooldown.bypass")) return false;
         Long expiry = cooldowns.get(player.getUniqueId());
         return expiry != null && System.currentTimeMillis() < expiry;
     }

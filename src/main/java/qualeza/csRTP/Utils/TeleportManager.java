@@ -52,15 +52,15 @@ public class TeleportManager {
             return;
         }
 
-        // Marked before the async search, so a second request during the search is rejected.
+        // Marked before the search, so a second request during the search is rejected.
         pending.add(player.getUniqueId());
         player.sendMessage(ColourUtils.colorize(
                 plugin.getConfigManager().getMessage("teleporting")));
 
-        // Find a safe location async, then teleport on main thread
-        Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
+        // Find a safe location on the main thread, as world and block access must be, then teleport
+        Bukkit.getScheduler().runTask(plugin, () -> {
             Location target = findSafeLocation(world);
-            // Messaging and teleporting go back to the main thread; the delay is read only once a
+            // Messaging and teleporting follow on the next tick; the delay is read only once a
             // location is found.
             Bukkit.getScheduler().runTask(plugin, () -> {
                 if (target == null) {
@@ -71,8 +71,10 @@ public class TeleportManager {
                 }
 
                 int delay = plugin.getConfigManager().getTeleportDelay();
-                // A delay of 0 or less, or the bypass permission, teleports immediately.
-                if (delay > 0 && !player.hasPermission("csrtp.delay.bypass")) {
+                // A delay of 0 or less, or the bypass permission where the setting allows it,
+                // teleports immediately.
+                if (delay > 0 && !(plugin.getConfigManager().isDelayBypass()
+                        && player.hasPermission("csrtp.delay.bypass"))) {
                     scheduleDelayed(player, target, delay);
                 } else {
                     doTeleport(player, target);

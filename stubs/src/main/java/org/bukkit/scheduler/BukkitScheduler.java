@@ -1,5 +1,4 @@
-// Stand-in for org.bukkit.scheduler.BukkitScheduler: tasks run only when Host lets ticks pass. No threads
-// are modelled, so an asynchronous task runs on a later tick of the same thread.
+// Stand-in for org.bukkit.scheduler.BukkitScheduler: tasks run only when Host lets ticks pass.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -15,8 +14,6 @@ public class BukkitScheduler {
     private long tick;
 
     public void runTask(Plugin plugin, Runnable task) { runTaskLater(plugin, task, 1); }
-
-    public void runTaskAsynchronously(Plugin plugin, Runnable task) { runTaskLater(plugin, task, 1); }
 
     public void runTaskLater(Plugin plugin, Runnable task, long delay) {
         tasks.computeIfAbsent(tick + Math.max(1, delay), due -> new ArrayList<>()).add(task);
