@@ -69,7 +69,7 @@ public class MainGUI {
                 // Each line is colourized to section codes, then parsed into a component so the
                 // codes become real styling; a missing lore key gives an empty list.
                 List<TextComponent> lore = ws.getStringList("lore").stream()
-                        .map(l -> (TextComponent) LegacyComponentSerializer.legacySection()
+                        .map(l -> LegacyComponentSerializer.legacySection()
                                 .deserialize(ColourUtils.colorize(l))
                                 .decoration(TextDecoration.ITALIC, false))
                         .toList();
